@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK (see README): a plain local replacement, no ad service.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+    public static final AdSize BANNER = new AdSize();
+}

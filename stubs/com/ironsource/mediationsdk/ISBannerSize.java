@@ -1,0 +1,6 @@
+// Stand-in for the IronSource mediation SDK (see README): a plain local replacement, no ad service.
+package com.ironsource.mediationsdk;
+
+public final class ISBannerSize {
+    public static final ISBannerSize SMART = new ISBannerSize();
+}
