@@ -45,6 +45,10 @@ public class ADMgr {
         }
         FirebaseMgr.I().LogEvent("ADMgr Init");
         this.mActivity = _activity;
+        // Set before scheduling: on the UI thread Init runs at once, and its ShowBanner must not
+        // queue the request again. Until the ads exist, callers see _init true with null ad
+        // fields, and ShowBanner and SetBannerPosition treat that as not ready.
+        _init = true;
         // Ad setup runs on the UI thread. An exception is only logged, and the ad fields stay
         // null, so later show requests are just queued.
         _activity.runOnUiThread(new Runnable() {
@@ -58,10 +62,6 @@ public class ADMgr {
 
             }
         });
-
-        // Set after scheduling, not after Init has run. Until the ads exist, callers see _init
-        // true with null ad fields, and ShowBanner and SetBannerPosition treat that as not ready.
-        _init = true;
     }
 
     private void Init() {
