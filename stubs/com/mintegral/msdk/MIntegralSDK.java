@@ -15,7 +15,7 @@ public class MIntegralSDK {
     public static final String TAG = "MintegralStub";
     private static boolean sInitialized;
 
-    public Map<String, String> getMTGConfigurationMap(String appKey, String appId) {
+    public Map<String, String> getMTGConfigurationMap(String appId, String appKey) {
         Map<String, String> map = new HashMap<>();
         map.put("appKey", appKey);
         map.put("appId", appId);

@@ -47,7 +47,7 @@ public class ADMgr {
         this.mActivity = _activity;
         // Set before scheduling: on the UI thread Init runs at once, and its ShowBanner must not
         // queue the request again. Until the ads exist, callers see _init true with null ad
-        // fields, and ShowBanner and SetBannerPosition treat that as not ready.
+        // fields, and ShowBanner, SetBannerPosition and ShowInterstitial treat that as not ready.
         _init = true;
         // Ad setup runs on the UI thread. An exception is only logged, and the ad fields stay
         // null, so later show requests are just queued.
@@ -77,7 +77,7 @@ public class ADMgr {
         mVideo = r.getVideo();
 
         //设置banner广告的位置
-        if (mBannerPosition != null) {
+        if (mBannerPosition != null && mBanner != null) {
             mBanner.SetAdPosition(mBannerPosition);
             mBannerPosition = null;
         }
@@ -162,7 +162,7 @@ public class ADMgr {
     public void ShowInterstitial(final AdShowCallback callBack) {
         // A queued interstitial is shown from Init with a null callback, so the callback passed
         // here is not kept for that show.
-        if (!_init)
+        if (!_init || mInterstitialAd == null)
             mWaitForInterstitial = true;
         if (mInterstitialAd != null) {
             mActivity.runOnUiThread(new Runnable() {

@@ -52,6 +52,20 @@ public class ADMgrTest {
     }
 
     @Test
+    public void positionForLeftOutBannerKeepsQueuedInterstitial() {
+        ADMgr.I().SetBannerPosition(BaseBanner.BannerPostion.TOP);
+        ADMgr.I().ShowInterstitial(null);
+        SDKBuilder builder = SdkTestSupport.builder(SDKMgr.ADPlatform.AdMob, true);
+        builder.NoBanner = true;
+        Activity activity = SdkTestSupport.activity();
+        SDKMgr.setBuilder(activity, builder);
+        ADMgr.I().InitAd(activity);
+        SdkTestSupport.idle();
+
+        assertTrue(SdkTestSupport.logs(MobileAds.TAG).contains("interstitial show, loaded=true"));
+    }
+
+    @Test
     public void hideBeforeInitAdCancelsQueuedBanner() {
         ADMgr.I().ShowBanner();
         ADMgr.I().HideBanner();

@@ -30,10 +30,17 @@ public final class SdkTestSupport {
         SDKMgr.BannerReloadCount = SDKMgr.InterstitialReloadCount = SDKMgr.VideoReloadCount = 5;
     }
 
-    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+    /** Also lets a test change what a stand-in's network holds, as the real network can. */
+    public static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    public static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     public static Activity activity() {

@@ -20,8 +20,11 @@ public class IronsourceBanner extends BaseBanner{
 
     @Override
     protected void RequestAd() {
-        // Each request creates a new banner layout and listener. HideAd destroys the layout and
-        // nulls mBanner.
+        // Each request creates a new banner layout and listener, destroying one left by a failed or
+        // unfinished load. HideAd destroys the layout and nulls mBanner.
+        if (mBanner != null) {
+            IronSource.destroyBanner(mBanner);
+        }
         mBanner = IronSource.createBanner(mActivity, ISBannerSize.SMART);
         mBanner.setBannerListener(new BannerListener() {
             @Override

@@ -42,7 +42,7 @@ public class IronsourceInterstitial extends BaseInterstitial {
 
             @Override
             public void onInterstitialAdShowFailed(IronSourceError ironSourceError) {
-
+                OnBaseAdClosed();
             }
 
             @Override

@@ -26,12 +26,14 @@ public class IronsourceVideo extends BaseVideo {
                 OnBaseAdClosed();
             }
 
-            // Only true is handled. A loss of availability leaves mAdState as it was and never
-            // counts as a load failure, so no retry starts.
+            // A loss of availability makes the slot unavailable. It is no load failure, so no retry
+            // starts: IronSource loads the next video by itself.
             @Override
             public void onRewardedVideoAvailabilityChanged(boolean b) {
                 if (b) {
                     OnAdLoadSuccess();
+                } else {
+                    mAdState = ADState.None;
                 }
             }
 
@@ -55,7 +57,7 @@ public class IronsourceVideo extends BaseVideo {
 
             @Override
             public void onRewardedVideoAdShowFailed(IronSourceError ironSourceError) {
-
+                OnBaseAdClosed();
             }
 
             @Override

@@ -41,11 +41,11 @@ public class MtgConfig extends BaseConfig {
     public InitReseult init() {
 
         // In debug builds fixed values replace the manifest meta-data.
-        String appKey = SDKMgr.isDebug() ? "DEBUG_APP_ID_PLACEHOLDER" : getMetaValue(APPKEY_KEY);
-        String appId = SDKMgr.isDebug() ? "DEBUG_APP_KEY_PLACEHOLDER" : getMetaValue(APPID_KEY);
+        String appKey = SDKMgr.isDebug() ? "DEBUG_APP_KEY_PLACEHOLDER" : getMetaValue(APPKEY_KEY);
+        String appId = SDKMgr.isDebug() ? "DEBUG_APP_ID_PLACEHOLDER" : getMetaValue(APPID_KEY);
 
         MIntegralSDK sdk = MIntegralSDKFactory.getMIntegralSDK();
-        Map<String, String> configurationMap = sdk.getMTGConfigurationMap(appKey, appId);
+        Map<String, String> configurationMap = sdk.getMTGConfigurationMap(appId, appKey);
 
         // The init outcome only reaches the log; nothing here waits for onInitSuccess.
         sdk.init(configurationMap, m_activity, new SDKInitStatusListener() {

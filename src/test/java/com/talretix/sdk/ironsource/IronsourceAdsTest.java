@@ -9,7 +9,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
+import com.ironsource.mediationsdk.sdk.RewardedVideoListener;
 import com.talretix.sdk.ADMgr;
 import com.talretix.sdk.SdkTestSupport;
 import com.talretix.sdk.base.BaseBanner;
@@ -82,6 +84,38 @@ public class IronsourceAdsTest {
         SdkTestSupport.removeMetaData(activity, "com.talretix.sdk.ironsource.INSERT_PLACEMENTID");
         ADMgr.I().ShowInterstitial(results::add);
         assertEquals(1, SdkTestSupport.count(TAG, "showInterstitial placement=null"));
+    }
+
+    @Test
+    public void interstitialThatFailsToShowAnswersFalseAndLoadsAgain() throws Exception {
+        SdkTestSupport.start(SDKMgr.ADPlatform.IronSource, false);
+        SdkTestSupport.idle();
+        // The network drops the ready interstitial, so the show it was asked for fails.
+        SdkTestSupport.setStatic(IronSource.class, "sInterstitialReady", false);
+
+        ADMgr.I().ShowInterstitial(results::add);
+        SdkTestSupport.idle();
+        assertEquals(List.of(false), results);
+        assertEquals(2, SdkTestSupport.count(TAG, "loadInterstitial"));
+        assertTrue(ADMgr.I().IsInterstitialAvailable());
+    }
+
+    @Test
+    public void videoNoLongerAvailableOrFailingToShowAnswersFalse() throws Exception {
+        SdkTestSupport.start(SDKMgr.ADPlatform.IronSource, false);
+        SdkTestSupport.idle();
+        RewardedVideoListener network = (RewardedVideoListener) SdkTestSupport.getStatic(IronSource.class, "sRewardedVideoListener");
+
+        network.onRewardedVideoAvailabilityChanged(false);
+        assertFalse(ADMgr.I().IsVideoAvailable());
+
+        network.onRewardedVideoAvailabilityChanged(true);
+        SdkTestSupport.setStatic(IronSource.class, "sRewardedVideoAvailable", false);
+        ADMgr.I().WatchVideo(results::add);
+        SdkTestSupport.idle();
+        assertEquals(List.of(false), results);
+        assertEquals(1, SdkTestSupport.count(TAG, "showRewardedVideo"));
+        assertFalse(ADMgr.I().IsVideoAvailable());
     }
 
     @Test
