@@ -31,36 +31,35 @@ public class AdMobBanner extends BaseBanner {
             mAdView.setAdSize(AdSize.BANNER);
             // The unit id is read per request, so debug mode selects the test id.
             mAdView.setAdUnitId(SDKMgr.getConfig(AdMobConfig.class).getBannerId());
-            AdMobBanner self=this;
             mAdView.setAdListener(new AdListener() {
                 @Override
                 public void onAdLoaded() {
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
-                    self.OnAdLoadFailed(loadAdError.toString());
+                    OnAdLoadFailed(loadAdError.toString());
                 }
 
                 @Override
                 public void onAdOpened() {
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }
@@ -82,8 +81,7 @@ public class AdMobBanner extends BaseBanner {
             WaitShow=false;
             // Only attach when the view has no parent, since adding a View that already has one
             // throws IllegalStateException.
-            ViewGroup parent = (ViewGroup) mAdView.getParent();
-            if(parent==null)
+            if(mAdView.getParent()==null)
                 mActivity.addContentView(mAdView,getBannerLayoutParams());
         }
     }

@@ -50,37 +50,36 @@ public class AdMobInterstitial extends BaseInterstitial {
             // The unit id is fixed when the object is first created, so a later change of debug
             // mode does not affect it.
             mInterstitialAd.setAdUnitId(SDKMgr.getConfig(AdMobConfig.class).getInsertId());
-            AdMobInterstitial self=this;
             mInterstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdLoaded() {
-                    self.OnAdLoadSuccess();
+                    OnAdLoadSuccess();
                 }
 
                 @Override
                 public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // String concatenation turns a null error into "null" instead of throwing.
-                    self.OnAdLoadFailed(""+loadAdError);
+                    OnAdLoadFailed(""+loadAdError);
                 }
 
                 @Override
                 public void onAdOpened() {
-                    self.OnAdOpened();
+                    OnAdOpened();
                 }
 
                 @Override
                 public void onAdClicked() {
-                    self.OnAdClicked();
+                    OnAdClicked();
                 }
 
                 @Override
                 public void onAdLeftApplication() {
-                    self.OnAdLeftApplication();
+                    OnAdLeftApplication();
                 }
 
                 @Override
                 public void onAdClosed() {
-                    self.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
             });
         }

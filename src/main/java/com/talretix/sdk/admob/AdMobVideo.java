@@ -29,16 +29,15 @@ public class AdMobVideo extends BaseVideo {
         // Each request replaces the RewardedAd and its load callback. The previous object is
         // dropped and no longer shown.
         mRewardedAd = new RewardedAd(mActivity, SDKMgr.getConfig(AdMobConfig.class).getVideoId());
-        AdMobVideo self=this;
         mAdLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
-                self.OnAdLoadSuccess();
+                OnAdLoadSuccess();
             }
 
             @Override
             public void onRewardedAdFailedToLoad(LoadAdError adError) {
-                self.OnAdLoadFailed(adError.toString());
+                OnAdLoadFailed(adError.toString());
             }
         };
         SDKLogger.log("Video Load");
@@ -53,24 +52,24 @@ public class AdMobVideo extends BaseVideo {
             RewardedAdCallback o=new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
-                    AdMobVideo.this.OnRewardedAdOpened();
+                    OnRewardedAdOpened();
                 }
 
                 @Override
                 public void onRewardedAdClosed() {
-                    AdMobVideo.this.OnBaseAdClosed();
+                    OnBaseAdClosed();
                 }
 
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Only a granted reward sets mAdResult to true. Closing without a reward
                     // leaves mAdResult as it was.
-                    AdMobVideo.this.OnUserEarnedReward();
+                    OnUserEarnedReward();
                 }
 
                 @Override
                 public void onRewardedAdFailedToShow(AdError adError) {
-                    AdMobVideo.this.OnRewardedAdFailedToShow(adError);
+                    OnRewardedAdFailedToShow(adError);
                 }
             };
             // Showing needs the current activity. ADMgr calls this on the UI thread.

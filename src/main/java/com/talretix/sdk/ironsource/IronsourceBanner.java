@@ -75,7 +75,7 @@ public class IronsourceBanner extends BaseBanner{
             // Clearing WaitShow stops a later load from showing it again. The view is added only
             // once, since adding a view that already has a parent throws.
             WaitShow = false;
-            if ((ViewGroup)mBanner.getParent() == null) {
+            if (mBanner.getParent() == null) {
                 mActivity.addContentView(mBanner, getBannerLayoutParams());
             }
         }

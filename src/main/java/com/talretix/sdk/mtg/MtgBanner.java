@@ -97,10 +97,9 @@ public class MtgBanner extends BaseBanner {
 
         // The pending-show flag is cleared even when the view is already on screen.
         WaitShow = false;
-        ViewGroup oldBanner = (ViewGroup) mtgBannerView.getParent();
         // A view that already has a parent cannot be added again; Android would throw
         // IllegalStateException.
-        if (oldBanner != null)
+        if (mtgBannerView.getParent() != null)
             return;
 
         FrameLayout.LayoutParams params = getBannerLayoutParams();

@@ -62,9 +62,9 @@ public class MtgConfig extends BaseConfig {
 
         // Ad objects are built as soon as sdk.init returns, and each runs its own request check in
         // its constructor. A disabled ad type reaches InitReseult as null.
-        MtgBanner banner = SDKMgr.NoBanner == true ? null : new MtgBanner(m_activity);
-        MtgVideo video = SDKMgr.NoVideo == true ? null : new MtgVideo(m_activity);
-        MtgInsertVideo insertVideo = SDKMgr.NoInterstitial == true ? null : new MtgInsertVideo(m_activity);
+        MtgBanner banner = SDKMgr.NoBanner ? null : new MtgBanner(m_activity);
+        MtgVideo video = SDKMgr.NoVideo ? null : new MtgVideo(m_activity);
+        MtgInsertVideo insertVideo = SDKMgr.NoInterstitial ? null : new MtgInsertVideo(m_activity);
 
         return new InitReseult(banner, insertVideo, video);
     }
