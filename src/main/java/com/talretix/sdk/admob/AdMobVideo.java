@@ -49,7 +49,7 @@ public class AdMobVideo extends BaseVideo {
         if(mRewardedAd!=null){
             // A new show callback is built for every show, and all of its events are routed back
             // into this class.
-            RewardedAdCallback o=new RewardedAdCallback() {
+            RewardedAdCallback showCallback=new RewardedAdCallback() {
                 @Override
                 public void onRewardedAdOpened() {
                     OnRewardedAdOpened();
@@ -73,7 +73,7 @@ public class AdMobVideo extends BaseVideo {
                 }
             };
             // Showing needs the current activity. ADMgr calls this on the UI thread.
-            mRewardedAd.show(mActivity, o);
+            mRewardedAd.show(mActivity, showCallback);
 
         }
     }

@@ -29,8 +29,8 @@ public class IronsourceVideo extends BaseVideo {
             // A loss of availability makes the slot unavailable. It is no load failure, so no retry
             // starts: IronSource loads the next video by itself.
             @Override
-            public void onRewardedVideoAvailabilityChanged(boolean b) {
-                if (b) {
+            public void onRewardedVideoAvailabilityChanged(boolean available) {
+                if (available) {
                     OnAdLoadSuccess();
                 } else {
                     mAdState = ADState.None;
